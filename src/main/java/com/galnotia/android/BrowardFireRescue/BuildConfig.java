@@ -1,0 +1,9 @@
+package com.galnotia.android.BrowardFireRescue;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean(null);
+  public static final String APPLICATION_ID = "com.galnotia.android.BrowardFireRescue";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 469;
+  public static final String VERSION_NAME = "4.69";
+}

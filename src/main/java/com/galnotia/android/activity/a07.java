@@ -1,0 +1,31 @@
+package com.galnotia.android.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.galnotia.android.library.R;
+
+public class a07 extends SubMenuActivity {
+	PDFView book7;
+	private LinearLayout rootlayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		super.setShare(true);
+		super.setContentView(R.layout.activity_a07);
+		
+		// Views are looked up only after setContentView, since findViewById finds nothing before
+		// the layout is set. fromAsset reads the app's assets, so the name must match exactly.
+		book7 = (PDFView)findViewById(R.id.pdfBook7);
+		book7.fromAsset("northbroward.pdf").load();
+
+		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
+		super.ActivitysetBackgroundImage(rootlayout);
+		
+	    getActionBar().setDisplayHomeAsUpEnabled(false);
+	    getActionBar().setHomeButtonEnabled(false);
+
+	}
+}

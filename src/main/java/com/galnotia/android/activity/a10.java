@@ -1,0 +1,31 @@
+package com.galnotia.android.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.galnotia.android.library.R;
+
+public class a10 extends SubMenuActivity {
+	PDFView book10;
+	private LinearLayout rootlayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		super.setShare(true);
+		super.setContentView(R.layout.activity_a10);
+		
+		// Views are looked up only after setContentView, since findViewById finds nothing before
+		// the layout is set. fromAsset reads the app's assets, so the name must match exactly.
+		book10 = (PDFView)findViewById(R.id.pdfBook10);
+		book10.fromAsset("pompanoprotocols.pdf").load();
+
+		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
+		super.ActivitysetBackgroundImage(rootlayout);
+		
+	    getActionBar().setDisplayHomeAsUpEnabled(false);
+	    getActionBar().setHomeButtonEnabled(false);
+
+	}
+}
