@@ -1,0 +1,37 @@
+/*
+ * Stand-in for Parse's image widget (ParseUI's ParseImageView), which no registry here serves.
+ * Only the members this project calls: it fetches a ParseFile's bytes through the served Parse
+ * SDK and shows them as a bitmap.
+ */
+package com.parse;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ParseImageView extends ImageView {
+
+  private ParseFile file;
+
+  public ParseImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void setParseFile(ParseFile file) {
+    this.file = file;
+  }
+
+  /** Fetches the file, shows it, then hands the bytes or the error to the callback. */
+  public void loadInBackground(final GetDataCallback completionCallback) {
+    file.getDataInBackground(new GetDataCallback() {
+      @Override
+      public void done(byte[] data, ParseException e) {
+        if (e == null && data != null) {
+          setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+        }
+        if (completionCallback != null) completionCallback.done(data, e);
+      }
+    });
+  }
+}
