@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -60,10 +61,10 @@ public class MainMenuActivityTest {
   }
 
   /** Taps the row and brings up the screen it starts, as the system would. */
-  static Activity open(String name) throws ClassNotFoundException {
+  static ActivityController<? extends Activity> open(String name) throws ClassNotFoundException {
     Intent intent = tap(name);
     Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    return Robolectric.buildActivity(screen, intent).setup().get();
+    return Robolectric.buildActivity(screen, intent).setup();
   }
 
   @Test
@@ -93,7 +94,7 @@ public class MainMenuActivityTest {
     Field document = PDFView.class.getDeclaredField("document");
     document.setAccessible(true);
     for (String[] row : documents) {
-      Activity screen = open(row[0]);
+      Activity screen = open(row[0]).get();
       PDFView view = (PDFView) ((ViewGroup) screen.findViewById(R.id.rootlayout)).getChildAt(0);
       byte[] expected = Files.readAllBytes(Paths.get("src/main/assets", row[1]));
       assertArrayEquals(row[0], expected, (byte[]) document.get(view));
@@ -116,7 +117,7 @@ public class MainMenuActivityTest {
   @Test
   @Config(shadows = ShadowUpActivity.class)
   public void upFromAListScreenReturnsToTheMainMenu() throws Exception {
-    Activity hospitals = open("Regional Hospitals");
+    Activity hospitals = open("Regional Hospitals").get();
     assertTrue(hospitals.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
     Intent up = ((ShadowUpActivity) Shadow.extract(hospitals)).upIntent;
     assertEquals(MainMenuActivity.class.getName(), up.getComponent().getClassName());
