@@ -42,9 +42,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Integer, File> {
 		try {
 			URLConnection connection = new URL(urls[0]).openConnection();
 			long length = connection.getContentLength();
-			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(file);
-			try {
+			try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
 				byte[] buffer = new byte[8192];
 				long done = 0;
 				for (int n; !isCancelled() && (n = in.read(buffer)) != -1; ) {
@@ -52,9 +50,6 @@ public class DownloadAsyncTask extends AsyncTask<String, Integer, File> {
 					done += n;
 					if (length > 0) publishProgress((int) (done * 100 / length));
 				}
-			} finally {
-				out.close();
-				in.close();
 			}
 			return file;
 		} catch (IOException e) {
