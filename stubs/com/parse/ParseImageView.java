@@ -18,16 +18,19 @@ public class ParseImageView extends ImageView {
     super(context, attrs);
   }
 
+  /** Sets the file to show next, and clears what the view showed before. */
   public void setParseFile(ParseFile file) {
     this.file = file;
+    setImageDrawable(null);
   }
 
-  /** Fetches the file, shows it, then hands the bytes or the error to the callback. */
+  /** Fetches the file, shows it unless another file was set meanwhile, then hands the bytes or the error to the callback. */
   public void loadInBackground(final GetDataCallback completionCallback) {
-    file.getDataInBackground(new GetDataCallback() {
+    final ParseFile loading = file;
+    loading.getDataInBackground(new GetDataCallback() {
       @Override
       public void done(byte[] data, ParseException e) {
-        if (e == null && data != null) {
+        if (e == null && data != null && loading == file) {
           setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
         }
         if (completionCallback != null) completionCallback.done(data, e);

@@ -52,8 +52,9 @@ public class FavoritesQueryAdapter extends ParseQueryAdapter<Favorites> {
 
     ParseImageView iconImage = (ParseImageView) v.findViewById(R.id.iconimage);
     ParseFile userImageFile = object.getParseFile("image");
-    // Only rows with an image file start a background load. The callback ignores the result,
-    // because ParseImageView shows the fetched image itself.
+    // Only rows with an image file start a background load; a row without one clears the icon
+    // that a recycled view still shows. The callback ignores the result, because ParseImageView
+    // shows the fetched image itself.
     if (userImageFile != null) {
         iconImage.setParseFile(userImageFile);
         iconImage.loadInBackground(new GetDataCallback() {
@@ -61,6 +62,8 @@ public class FavoritesQueryAdapter extends ParseQueryAdapter<Favorites> {
             // nothing to do
           }
         });
+      } else {
+        iconImage.setParseFile(null);
       }
 
     return v;

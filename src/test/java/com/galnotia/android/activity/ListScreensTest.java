@@ -194,9 +194,13 @@ public class ListScreensTest {
     assertEquals(expected.length, k);
   }
 
+  /** The first row's icon loads; the second row, which has no image, shows none when it reuses that view. */
   static void assertFirstIconLoads(ListView list) throws InterruptedException {
-    ImageView icon = row(list, 0).findViewById(R.id.iconimage);
+    View first = row(list, 0);
+    ImageView icon = first.findViewById(R.id.iconimage);
     waitFor(() -> icon.getDrawable() != null);
+    list.getAdapter().getView(1, first, list);
+    assertNull(icon.getDrawable());
   }
 
   static Intent sharedIntent(Activity viewer) {
