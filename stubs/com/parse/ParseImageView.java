@@ -18,10 +18,10 @@ public class ParseImageView extends ImageView {
     super(context, attrs);
   }
 
-  /** Sets the file to show next, and clears what the view showed before. */
+  /** Sets the file to show next; another file than before clears what the view showed. */
   public void setParseFile(ParseFile file) {
+    if (file != this.file) setImageDrawable(null);
     this.file = file;
-    setImageDrawable(null);
   }
 
   /** Fetches the file, shows it unless another file was set meanwhile, then hands the bytes or the error to the callback. */
