@@ -40,7 +40,7 @@ public class ContactUsActivity extends SubMenuActivity {
 	    // Must come after setContentView, or rootlayout is not found and the base class cannot
 	    // paint the background.
 	    rootlayout=(LinearLayout) findViewById(R.id.rootlayout);
-	    super.ActivitysetBackgroundImage(rootlayout);
+	    super.setBackgroundImage(rootlayout);
 	}
 	
 	

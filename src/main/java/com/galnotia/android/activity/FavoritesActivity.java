@@ -39,7 +39,7 @@ public class FavoritesActivity extends SubMenuActivity {
 	    // Must come after setContentView so rootlayout exists before the base class styles it and
 	    // the action bar.
 	    rootlayout=(LinearLayout) findViewById(R.id.rootlayout);
-	    super.ActivitysetBackgroundImage(rootlayout);
+	    super.setBackgroundImage(rootlayout);
 	}
 	
 	

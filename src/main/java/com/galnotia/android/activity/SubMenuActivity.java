@@ -30,7 +30,7 @@ public class SubMenuActivity extends Activity {
 	/**
 	 * Pass a layout from the inflated content view, so call this after setContentView.
 	 */
-	public void ActivitysetBackgroundImage(LinearLayout rootLayout) {
+	public void setBackgroundImage(LinearLayout rootLayout) {
 		rootLayout.setBackgroundResource(R.drawable.red2);
 		Drawable mDrawable = this.getResources().getDrawable(R.drawable.rednavbar);
 		this.getActionBar().setBackgroundDrawable(mDrawable);

@@ -38,7 +38,7 @@ public class WebAndSocialMediaActivity extends SubMenuActivity {
 	    // Must come after setContentView so rootlayout resolves before the base class styles it
 	    // and the action bar.
 	    rootlayout=(LinearLayout) findViewById(R.id.rootlayout);
-	    super.ActivitysetBackgroundImage(rootlayout);
+	    super.setBackgroundImage(rootlayout);
 	}
 	
 	

@@ -27,7 +27,7 @@ public class a03 extends SubMenuActivity {
 	            .load();
 	    
 	    rootlayout=(LinearLayout) findViewById(R.id.rootlayout);
-	    super.ActivitysetBackgroundImage(rootlayout);
+	    super.setBackgroundImage(rootlayout);
 	    
 	  // hide the up button in the actionbar
 	    this.getActionBar().setDisplayHomeAsUpEnabled(false);

@@ -22,7 +22,7 @@ public class a07 extends SubMenuActivity {
 		book7.fromAsset("northbroward.pdf").load();
 
 		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
-		super.ActivitysetBackgroundImage(rootlayout);
+		super.setBackgroundImage(rootlayout);
 		
 	    getActionBar().setDisplayHomeAsUpEnabled(false);
 	    getActionBar().setHomeButtonEnabled(false);

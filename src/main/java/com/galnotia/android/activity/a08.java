@@ -22,7 +22,7 @@ public class a08 extends SubMenuActivity {
 		book8.fromAsset("pembrokepines.pdf").load();
 
 		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
-		super.ActivitysetBackgroundImage(rootlayout);
+		super.setBackgroundImage(rootlayout);
 		
 	    getActionBar().setDisplayHomeAsUpEnabled(false);
 	    getActionBar().setHomeButtonEnabled(false);

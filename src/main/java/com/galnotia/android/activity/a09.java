@@ -22,7 +22,7 @@ public class a09 extends SubMenuActivity {
 		book9.fromAsset("plantation.pdf").load();
 
 		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
-		super.ActivitysetBackgroundImage(rootlayout);
+		super.setBackgroundImage(rootlayout);
 		
 	    getActionBar().setDisplayHomeAsUpEnabled(false);
 	    getActionBar().setHomeButtonEnabled(false);

@@ -22,7 +22,7 @@ public class a10 extends SubMenuActivity {
 		book10.fromAsset("pompanoprotocols.pdf").load();
 
 		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
-		super.ActivitysetBackgroundImage(rootlayout);
+		super.setBackgroundImage(rootlayout);
 		
 	    getActionBar().setDisplayHomeAsUpEnabled(false);
 	    getActionBar().setHomeButtonEnabled(false);

@@ -22,7 +22,7 @@ public class a11 extends SubMenuActivity {
 		book11.fromAsset("seminoleprotocols.pdf").load();
 
 		rootlayout = (LinearLayout)findViewById(R.id.rootlayout);
-		super.ActivitysetBackgroundImage(rootlayout);
+		super.setBackgroundImage(rootlayout);
 		
 	    getActionBar().setDisplayHomeAsUpEnabled(false);
 	    getActionBar().setHomeButtonEnabled(false);
