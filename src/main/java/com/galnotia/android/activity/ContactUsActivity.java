@@ -27,13 +27,13 @@ public class ContactUsActivity extends SubMenuActivity {
 		
 		setContentView(R.layout.contact_us_activity_layout);
 		
-		ParseQueryAdapter<ContactUs> firmsQueryAdapter = new ContactUsQueryAdapter(this);
-	    firmsQueryAdapter.loadObjects();
+		ParseQueryAdapter<ContactUs> contactUsQueryAdapter = new ContactUsQueryAdapter(this);
+	    contactUsQueryAdapter.loadObjects();
 
-	    ListView firmsListView = (ListView)findViewById(R.id.contact_us_list);
-	    firmsListView.setAdapter(firmsQueryAdapter);
+	    ListView contactUsListView = (ListView)findViewById(R.id.contact_us_list);
+	    contactUsListView.setAdapter(contactUsQueryAdapter);
 	    
-	    firmsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
+	    contactUsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
 	    
 	    setTitle("");
 	    

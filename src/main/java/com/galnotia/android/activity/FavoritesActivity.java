@@ -26,13 +26,13 @@ public class FavoritesActivity extends SubMenuActivity {
 		
 		setContentView(R.layout.mk_catalogs_activity_layout);
 		
-		ParseQueryAdapter<Favorites> firmsQueryAdapter = new FavoritesQueryAdapter(this);
-	    firmsQueryAdapter.loadObjects();
+		ParseQueryAdapter<Favorites> favoritesQueryAdapter = new FavoritesQueryAdapter(this);
+	    favoritesQueryAdapter.loadObjects();
 
-	    ListView firmsListView = (ListView)findViewById(R.id.mk_catalogs_list);
-	    firmsListView.setAdapter(firmsQueryAdapter);
+	    ListView favoritesListView = (ListView)findViewById(R.id.mk_catalogs_list);
+	    favoritesListView.setAdapter(favoritesQueryAdapter);
 	    
-	    firmsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
+	    favoritesListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
 	    
 	    setTitle("");
 	    

@@ -26,13 +26,13 @@ public class LocationsActivity extends SubMenuActivity {
 		
 		setContentView(R.layout.mk_catalogs_activity_layout);
 		
-		ParseQueryAdapter<Locations> firmsQueryAdapter = new LocationsQueryAdapter(this);
-	    firmsQueryAdapter.loadObjects();
+		ParseQueryAdapter<Locations> locationsQueryAdapter = new LocationsQueryAdapter(this);
+	    locationsQueryAdapter.loadObjects();
 
-	    ListView firmsListView = (ListView)findViewById(R.id.mk_catalogs_list);
-	    firmsListView.setAdapter(firmsQueryAdapter);
+	    ListView locationsListView = (ListView)findViewById(R.id.mk_catalogs_list);
+	    locationsListView.setAdapter(locationsQueryAdapter);
 	    
-	    firmsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
+	    locationsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
 	    
 	    setTitle("Stations");
 	    

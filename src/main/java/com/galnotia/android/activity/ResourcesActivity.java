@@ -26,13 +26,13 @@ public class ResourcesActivity extends SubMenuActivity {
 		
 		setContentView(R.layout.resources_activity_layout);
 		
-		ParseQueryAdapter<Resources> firmsQueryAdapter = new ResourcesQueryAdapter(this);
-	    firmsQueryAdapter.loadObjects();
+		ParseQueryAdapter<Resources> resourcesQueryAdapter = new ResourcesQueryAdapter(this);
+	    resourcesQueryAdapter.loadObjects();
 
-	    ListView firmsListView = (ListView)findViewById(R.id.resources_list);
-	    firmsListView.setAdapter(firmsQueryAdapter);
+	    ListView resourcesListView = (ListView)findViewById(R.id.resources_list);
+	    resourcesListView.setAdapter(resourcesQueryAdapter);
 	    
-	    firmsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
+	    resourcesListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
 	    
 	    setTitle("Hospitals");
 	    

@@ -26,13 +26,13 @@ public class WebAndSocialMediaActivity extends SubMenuActivity {
 		
 		setContentView(R.layout.web_and_social_media_activity_layout);
 		
-		ParseQueryAdapter<WebSite> firmsQueryAdapter = new WebAndSocialMediaQueryAdapter(this);
-	    firmsQueryAdapter.loadObjects();
+		ParseQueryAdapter<WebSite> webSiteQueryAdapter = new WebAndSocialMediaQueryAdapter(this);
+	    webSiteQueryAdapter.loadObjects();
 
-	    ListView firmsListView = (ListView)findViewById(R.id.web_and_social_media_list);
-	    firmsListView.setAdapter(firmsQueryAdapter);
+	    ListView webSiteListView = (ListView)findViewById(R.id.web_and_social_media_list);
+	    webSiteListView.setAdapter(webSiteQueryAdapter);
 	    
-	    firmsListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
+	    webSiteListView.setOnItemClickListener(new SubMenuOnItemClickListener(this));
 	    
 	    setTitle("Web");
 	    // Must come after setContentView so rootlayout resolves before the base class styles it
