@@ -92,7 +92,7 @@ public class WebActivity extends Activity
 		
 		// The share menu is inflated only when the "share" extra is true; otherwise the menu is
 		// left empty.
-		if(Boolean.valueOf(getIntent().getBooleanExtra("share", false))) {
+		if(getIntent().getBooleanExtra("share", false)) {
 			
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);
