@@ -15,7 +15,6 @@ import com.parse.ParseFile;
 import com.parse.ParseImageView;
 import com.parse.ParseQuery;
 import com.parse.ParseQueryAdapter;
-import com.parse.ParseUser;
 
 public class FavoritesQueryAdapter extends ParseQueryAdapter<Favorites> {
 
@@ -24,7 +23,6 @@ public class FavoritesQueryAdapter extends ParseQueryAdapter<Favorites> {
 		    super(context, new QueryFactory<Favorites>() {
 			      public ParseQuery create() {
 			        ParseQuery query = new ParseQuery<Favorites>(Favorites.class);
-	                ParseUser currentUser = ParseUser.getCurrentUser();
 			        query.addAscendingOrder("name");
 			        return query;
 			      }
