@@ -88,7 +88,7 @@ public class MainMenuActivity extends Activity {
 	private List<MainMenuItem> getMainMenuItems()
 	{
 		List<MainMenuItem> mainMenuItems = new ArrayList<MainMenuItem>();
-		MainMenuItem mainMenuItem = new MainMenuItem();
+		MainMenuItem mainMenuItem;
 		
 		rootlayout.setBackgroundResource(R.drawable.red1);
 	
